@@ -44,6 +44,7 @@ public class AboutUsingViewPager extends Fragment {
         viewPager.setOffscreenPageLimit(tabTitles.length);
         // Pages are nested in this fragment, so they need the child fragment manager.
         viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), tabTitles, tabContent, tabTags, tabLinks, fileName, tabPosition));
+        viewPager.setCurrentItem(tabPosition);
         PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.tabs);
         tabStrip.setViewPager(viewPager);
         // A single tab hides the indicator bar.
