@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.beldelin.activities.MaxTour;
+import com.beldelin.activities.Max_tutorial;
 
 import java.time.Duration;
 
@@ -37,18 +37,14 @@ public class AppLauncher {
             StringBuilder titles = new StringBuilder();
             collect(activity.getWindow().getDecorView(), titles);
             System.out.println("Screen " + activity.getClass().getSimpleName() + ":" + titles);
-            intent = next(activity);
-            if (intent == null && activity.getClass() != MaxTour.class) {
-                View button = activity.findViewById(R.id.tutorial_button);
-                if (button != null) {
-                    button.performClick();
-                    intent = next(activity);
-                }
+            if (activity instanceof Max_tutorial) {
+                activity.findViewById(R.id.tutorial_button).performClick();
             }
+            intent = next(activity);
         }
     }
 
-    /** Waits up to 5 s for the screen to open another, as MaxTour does from its timer. */
+    /** Waits up to 5 s for the screen to open another, as MaxTour does from its timer; null if none. */
     private static Intent next(Activity activity) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Intent intent = shadowOf(activity).getNextStartedActivity();

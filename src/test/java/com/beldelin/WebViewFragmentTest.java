@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,12 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Web tabs opened as MainActivity opens them, with links to a local server: tab 0 has a selector,
- * tab 1 has none.
+ * tab 1 has none, and tab 2 has no link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFragmentTest {
@@ -58,10 +60,10 @@ public class WebViewFragmentTest {
 
         activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         Bundle arguments = new Bundle();
-        arguments.putStringArray("TAB_TITLES", new String[]{"Selected", "Whole"});
-        arguments.putStringArray("TAB_TAG", new String[]{"WEB", "WEB"});
-        arguments.putStringArray("TAB_CONTENT", new String[]{"p.keep", ""});
-        arguments.putStringArray("TAB_LINK", new String[]{link, link});
+        arguments.putStringArray("TAB_TITLES", new String[]{"Selected", "Whole", "Sample"});
+        arguments.putStringArray("TAB_TAG", new String[]{"WEB", "WEB", "WEB"});
+        arguments.putStringArray("TAB_CONTENT", new String[]{"p.keep", "", ""});
+        arguments.putStringArray("TAB_LINK", new String[]{link, link, ""});
         arguments.putString("FILE_NAME", ReadTextFile.ENGLISH);
         arguments.putInt("TAB_POSITION", 0);
         Fragment pages = new AboutUsingViewPager();
@@ -80,15 +82,16 @@ public class WebViewFragmentTest {
         return pages.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
     }
 
-    /** Presses Load and idles the main looper, at most 5 s, until the page has loaded something. */
+    /** Presses Load and idles the main looper, at most 5 s, until its progress dialog is dismissed. */
     private ShadowWebView load(View tab) throws InterruptedException {
-        ShadowWebView webView = shadowOf((WebView) tab.findViewById(R.id.web_view));
         tab.findViewById(R.id.loadButton).performClick();
-        for (int i = 0; i < 100 && webView.getLastLoadData() == null && webView.getLastLoadedUrl() == null; i++) {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && progress.isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return webView;
+        assertFalse(progress.isShowing());
+        return shadowOf((WebView) tab.findViewById(R.id.web_view));
     }
 
     @Test
@@ -97,6 +100,7 @@ public class WebViewFragmentTest {
         assertTrue(data, data.contains("Kept"));
         assertFalse(data, data.contains("Dropped"));
 
+        tab(1).findViewById(R.id.refreshButton).performClick();
         assertEquals(link, load(tab(1)).getLastLoadedUrl());
     }
 
@@ -108,11 +112,13 @@ public class WebViewFragmentTest {
     }
 
     @Test
-    public void refreshBackScrollAndPdfLinks() {
+    public void showsTheLinkThenRefreshBackScrollAndPdfLinks() {
         View tab = tab(1);
         WebView webView = (WebView) tab.findViewById(R.id.web_view);
         ShadowWebView shadow = shadowOf(webView);
         View toolbar = tab.findViewById(R.id.RelativeLayout1);
+        assertEquals(link, shadow.getLastLoadedUrl());
+        assertEquals("http://sampletravel.example", shadowOf((WebView) tab(2).findViewById(R.id.web_view)).getLastLoadedUrl());
 
         tab.findViewById(R.id.refreshButton).performClick();
         assertEquals("javascript:window.location.reload( true )", shadow.getLastLoadedUrl());

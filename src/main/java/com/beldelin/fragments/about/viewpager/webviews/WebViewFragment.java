@@ -67,6 +67,7 @@ import org.jsoup.select.Elements;
 
 
         webView.setWebViewClient(new MyWebViewClient());
+        webView.loadUrl(link);
 
         // Back steps through the WebView history first; returning false lets the host handle Back
         // once there is no history left.
