@@ -1,7 +1,6 @@
 package com.beldelin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,21 +46,22 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    private static Fragment pages(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     private static ViewPager pager(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment pages = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertTrue(pages instanceof AboutUsingViewPager);
-        return (ViewPager) pages.getView().findViewById(R.id.viewPager);
+        assertTrue(pages(activity) instanceof AboutUsingViewPager);
+        return (ViewPager) pages(activity).getView().findViewById(R.id.viewPager);
     }
 
     private static Fragment page(MainActivity activity, int position) {
-        Fragment pages = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        return pages.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return pages(activity).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
     private static int indicatorColor(MainActivity activity) {
-        Fragment pages = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        return ReflectionHelpers.getField(pages.getView().findViewById(R.id.tabs), "indicatorColor");
+        return ReflectionHelpers.getField(pages(activity).getView().findViewById(R.id.tabs), "indicatorColor");
     }
 
     @Test
@@ -175,6 +175,6 @@ public class MainActivityTest {
         assertEquals("Visas", ((TextView) row.findViewById(R.id.footer_text_view)).getText().toString());
         ImageView icon = (ImageView) row.findViewById(R.id.footer_icon);
         assertEquals(R.drawable.ic_visas_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertFalse(((TextView) row.findViewById(R.id.footer_text_view)).getTypeface() == null);
+        assertNotNull(((TextView) row.findViewById(R.id.footer_text_view)).getTypeface());
     }
 }
