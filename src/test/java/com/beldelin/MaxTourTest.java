@@ -2,6 +2,7 @@ package com.beldelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,13 @@ public class MaxTourTest {
         Intent main = launch();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, firstRunTest(context));
+    }
+
+    @Test
+    public void leavingWithinTwoSecondsOpensNoScreen() throws Exception {
+        MaxTour maxTour = Robolectric.buildActivity(MaxTour.class).setup().pause().stop().destroy().get();
+        Thread.sleep(2500);
+        assertNull(shadowOf(maxTour).getNextStartedActivity());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class WebViewFragmentTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/page", exchange -> {
-            byte[] body = "<html><body><p class=\"keep\">Kept</p><p>Dropped</p></body></html>".getBytes(StandardCharsets.UTF_8);
+            byte[] body = "<html><body><p class=\"keep\">Kept <a href=\"#top\">top</a> whole</p><p>Dropped</p></body></html>".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -85,6 +85,10 @@ public class WebViewFragmentTest {
     /** Presses Load and idles the main looper, at most 5 s, until its progress dialog is dismissed. */
     private ShadowWebView load(View tab) throws InterruptedException {
         tab.findViewById(R.id.loadButton).performClick();
+        return awaitLoad(tab);
+    }
+
+    private ShadowWebView awaitLoad(View tab) throws InterruptedException {
         Dialog progress = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 100 && progress.isShowing(); i++) {
             Thread.sleep(50);
@@ -96,12 +100,22 @@ public class WebViewFragmentTest {
 
     @Test
     public void loadShowsTheSelectedElementsOrTheWholeLink() throws Exception {
-        String data = load(tab(0)).getLastLoadData().data;
-        assertTrue(data, data.contains("Kept"));
+        // The selection has a '#', which a plain data URL would take as the start of a fragment.
+        String data = load(tab(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(data, data.contains("Kept") && data.contains("whole"));
         assertFalse(data, data.contains("Dropped"));
 
         tab(1).findViewById(R.id.refreshButton).performClick();
         assertEquals(link, load(tab(1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loadEndsWhenTheTabIsLeftBeforeTheFetch() throws Exception {
+        View tab = tab(0);
+        tab.findViewById(R.id.loadButton).performClick();
+        Fragment pages = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        activity.getSupportFragmentManager().beginTransaction().remove(pages).commitNow();
+        assertTrue(awaitLoad(tab).getLastLoadDataWithBaseURL().data.contains("Kept"));
     }
 
     @Test
@@ -125,7 +139,8 @@ public class WebViewFragmentTest {
 
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, link);
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, link + "/guide.pdf");
-        assertEquals("http://docs.google.com/gview?embedded=true&url=" + link + "/guide.pdf", shadow.getLastLoadedUrl());
+        String port = String.valueOf(server.getAddress().getPort());
+        assertEquals("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2F127.0.0.1%3A" + port + "%2Fpage%2Fguide.pdf", shadow.getLastLoadedUrl());
         // The engine keeps the history and hands keys on to the view's OnKeyListener.
         shadow.pushEntryToHistory(link);
         shadow.pushEntryToHistory(link + "/guide.pdf");

@@ -20,12 +20,13 @@ import java.util.TimerTask;
  * or the main screen.
  */
 public class MaxTour extends ActionBarActivity {
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_max_tour);
-        final Timer timer = new Timer();
+        timer = new Timer();
         // The Timer runs this task on its own background thread, not the UI thread, 2000 ms after
         // scheduling.
         timer.schedule(new TimerTask() {
@@ -75,6 +76,8 @@ public class MaxTour extends ActionBarActivity {
                     // On first launch this seeds the row with test=0 and restarts the app's launch
                     // intent, so the next pass finds the row and opens the tutorial.
                     db.execSQL("INSERT INTO " + G.DB_TABLE_NAME + " VALUES(0,0);");
+                    db.close();
+                    c.close();
                     Log.i("ss", "test-----0");
                     Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -110,5 +113,14 @@ public class MaxTour extends ActionBarActivity {
     protected void onStop() {
         finish();
         super.onStop();
+    }
+
+    /**
+     * Cancels the timer, so a splash screen that was left opens no screen later.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -65,11 +65,9 @@ public class CustomContactUs extends BaseAdapter {
 
         int color = navFooterContactItem.get(position).color;
         // The value goes to setBackgroundResource, so it is a resource id, not an ARGB colour. 0
-        // is the "none" marker and leaves the background untouched.
-        if(color != 0){
-            TextView textView = (TextView)convertView.findViewById(R.id.contact_icon_background);
-            textView.setBackgroundResource(color);
-        }
+        // is the "none" marker and clears a background that a recycled row still has.
+        TextView textView = (TextView)convertView.findViewById(R.id.contact_icon_background);
+        textView.setBackgroundResource(color);
 
         return convertView;
     }

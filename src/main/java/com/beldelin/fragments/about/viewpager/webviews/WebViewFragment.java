@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -225,7 +226,7 @@ import org.jsoup.select.Elements;
                 if(tag.isEmpty()){   webView.loadUrl(link);   }
                 else{
                     htmlText = e.toString();
-                    webView.loadData(htmlText,mimeType,encoding);
+                    webView.loadDataWithBaseURL(null,htmlText,mimeType,encoding,null);
                     webView.getSettings().setDefaultTextEncodingName(encoding);
 
                 }}catch (NullPointerException ex){
@@ -249,7 +250,7 @@ import org.jsoup.select.Elements;
         }
 
         private boolean isNetworkConnected() {
-            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) rootView.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = cm.getActiveNetworkInfo();
             if (ni == null) {
                 return false;
@@ -278,7 +279,7 @@ import org.jsoup.select.Elements;
 
             // Links ending in pdf open through the Google Docs viewer because WebView can't render
             // PDFs itself. Returning true keeps navigation inside this WebView.
-            view.loadUrl(urlNewString.endsWith("pdf") ? ("http://docs.google.com/gview?embedded=true&url=" + urlNewString) : urlNewString);
+            view.loadUrl(urlNewString.endsWith("pdf") ? ("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(urlNewString)) : urlNewString);
             return true;
         }
 
