@@ -14,7 +14,7 @@ import com.beldelin.activities.Tag;
 import com.beldelin.arrays.ReadTextFile;
 import com.beldelin.arrays.StringArrays;
 import com.beldelin.font.Font;
-import com.beldelin.json.S;
+import com.beldelin.json.MenuJSON;
 
 import java.util.Map;
 
@@ -44,14 +44,14 @@ public class MenuDataAndFontsTest {
         assertTrue(menus[1], menus[1].contains(ReadTextFile.ENGLISH));
         assertEquals(menus[1], ShadowToast.getTextOfLatestToast());
 
-        assertEquals("Azad", S.getMenus(withoutMenus, ReadTextFile.ENGLISH, "title")[0]);
-        assertEquals("ERROR:", S.getSubMenuTitle(withoutMenus, ReadTextFile.ENGLISH, 1, "popup")[0]);
-        assertEquals("ERROR: ", S.getSubject(withoutMenus, ReadTextFile.ENGLISH, 1, "popup", "tag")[0]);
+        assertEquals("Azad", MenuJSON.getMenus(withoutMenus, ReadTextFile.ENGLISH, "title")[0]);
+        assertEquals("ERROR:", MenuJSON.getSubMenuTitle(withoutMenus, ReadTextFile.ENGLISH, 1, "popup")[0]);
+        assertEquals("ERROR: ", MenuJSON.getSubject(withoutMenus, ReadTextFile.ENGLISH, 1, "popup", "tag")[0]);
     }
 
     @Test
     public void missingKeyMakesEverySlideTitleTheError() {
-        Map<String, String> titles = S.getSlideShowTitle(context, ReadTextFile.ENGLISH, "slides");
+        Map<String, String> titles = MenuJSON.getSlideShowTitle(context, ReadTextFile.ENGLISH, "slides");
         assertEquals(5, titles.size());
         for (String title : titles.values()) {
             assertTrue(title, title.contains("slides"));
@@ -66,7 +66,7 @@ public class MenuDataAndFontsTest {
         // Each submenu is the popup of its menu in the file, entry for entry.
         String[] headers = context.getResources().getStringArray(R.array.en_nav_list_header);
         for (int i = 1; i < headers.length; i++) {
-            assertArrayEquals(headers[i], S.getSubMenuTitle(context, ReadTextFile.ENGLISH, i, "popup"), subMenus.get(headers[i]));
+            assertArrayEquals(headers[i], MenuJSON.getSubMenuTitle(context, ReadTextFile.ENGLISH, i, "popup"), subMenus.get(headers[i]));
         }
         assertTrue(StringArrays.English.getSubMenu(context, 10).isEmpty());
     }

@@ -17,7 +17,7 @@ import com.beldelin.arrays.ReadTextFile;
 import com.beldelin.arrays.StringArrays;
 import com.beldelin.fragments.about.viewpager.controller.AboutUsingViewPager;
 import com.beldelin.json.HandleJSON;
-import com.beldelin.json.S;
+import com.beldelin.json.MenuJSON;
 import com.beldelin.ui.Items;
 import com.beldelin.ui.contact.ContactItem;
 import com.beldelin.ui.contact.CustomContactUs;
@@ -41,8 +41,8 @@ public class MainActivity extends ActionBarActivity {
 
         // Titles and icon names come from the English menu file; icons are drawables found by name.
         String[] titles = StringArrays.English.getMenusFromJSON(this);
-        String[] iconsNormal = S.getMenus(this, ReadTextFile.ENGLISH, HandleJSON.MENU_ICON_NORMAL);
-        String[] iconsSelected = S.getMenus(this, ReadTextFile.ENGLISH, HandleJSON.MENU_ICON_SELECTED);
+        String[] iconsNormal = MenuJSON.getMenus(this, ReadTextFile.ENGLISH, HandleJSON.MENU_ICON_NORMAL);
+        String[] iconsSelected = MenuJSON.getMenus(this, ReadTextFile.ENGLISH, HandleJSON.MENU_ICON_SELECTED);
         ArrayList<Items> menuItems = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             menuItems.add(new Items(titles[i], drawable(iconsNormal[i]), drawable(iconsSelected[i])));
@@ -98,10 +98,10 @@ public class MainActivity extends ActionBarActivity {
 
     private void showPages(int index, int tabPosition) {
         Bundle arguments = new Bundle();
-        arguments.putStringArray("TAB_TITLES", S.getSubMenuTitle(this, ReadTextFile.ENGLISH, index, "popup"));
-        arguments.putStringArray("TAB_TAG", S.getSubject(this, ReadTextFile.ENGLISH, index, "popup", HandleJSON.MENU_POPUP.TAG));
-        arguments.putStringArray("TAB_CONTENT", S.getSubject(this, ReadTextFile.ENGLISH, index, "popup", HandleJSON.MENU_POPUP.CONTENT));
-        arguments.putStringArray("TAB_LINK", S.getSubject(this, ReadTextFile.ENGLISH, index, "popup", HandleJSON.MENU_POPUP.LINK));
+        arguments.putStringArray("TAB_TITLES", MenuJSON.getSubMenuTitle(this, ReadTextFile.ENGLISH, index, "popup"));
+        arguments.putStringArray("TAB_TAG", MenuJSON.getSubject(this, ReadTextFile.ENGLISH, index, "popup", HandleJSON.MENU_POPUP.TAG));
+        arguments.putStringArray("TAB_CONTENT", MenuJSON.getSubject(this, ReadTextFile.ENGLISH, index, "popup", HandleJSON.MENU_POPUP.CONTENT));
+        arguments.putStringArray("TAB_LINK", MenuJSON.getSubject(this, ReadTextFile.ENGLISH, index, "popup", HandleJSON.MENU_POPUP.LINK));
         arguments.putString("FILE_NAME", ReadTextFile.ENGLISH);
         arguments.putInt("TAB_POSITION", tabPosition);
         Fragment pages = new AboutUsingViewPager();

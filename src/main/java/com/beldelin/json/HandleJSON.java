@@ -1,8 +1,8 @@
 package com.beldelin.json;
 
 /**
- * Key names read from the menu JSON files; getSlideShowTitle and S.getSubMenuTitle look fields up
- * by these exact strings.
+ * Key names read from the menu JSON files; MenuJSON.getSlideShowTitle and MenuJSON.getSubMenuTitle
+ * look fields up by these exact strings.
  */
 public class HandleJSON {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.beldelin.R;
-import com.beldelin.json.S;
+import com.beldelin.json.MenuJSON;
 import com.squareup.picasso.Picasso;
 
 import java.util.Map;
@@ -49,7 +49,7 @@ boolean first = false;
         // map, or toString() throws a NullPointerException.
         String FILE_NAME = getArguments().getString("FILE_NAME");
         //Gets slide show titles.
-        Map<String , String> slideShowTitles = S.getSlideShowTitle (getActivity().getApplicationContext(),FILE_NAME,"popup");
+        Map<String , String> slideShowTitles = MenuJSON.getSlideShowTitle (getActivity().getApplicationContext(),FILE_NAME,"popup");
         ((TextView)rootView.findViewById(R.id.kurdish_title)).setText(slideShowTitles.get(Home.KURDISTAN_KEY).toString());
         ((TextView)rootView.findViewById(R.id.imarat_title)).setText(slideShowTitles.get(Home.IMARAT_KEY).toString());
         ((TextView)rootView.findViewById(R.id.malisya_title)).setText(slideShowTitles.get(Home.MALISYA_KEY).toString());

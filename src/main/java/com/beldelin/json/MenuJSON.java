@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Each call rereads and reparses the whole file; nothing is cached.
  */
-public class S {
+public class MenuJSON {
 
     /**
      * Returns the key field of every top-level entry, in file order. Any failure (unreadable file,
