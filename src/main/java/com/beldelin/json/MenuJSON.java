@@ -49,10 +49,10 @@ public class MenuJSON {
         try{
             JSONArray jsonArray = new JSONArray(ReadTextFile.getStringFromFile(filename,context));
             JSONObject jsonObject = jsonArray.getJSONObject(index);
-            JSONArray jsonArray1 = jsonObject.getJSONArray(key);
-            popup = new String[jsonArray1.length()];
-            for(int i = 0; i< jsonArray1.length(); i++){
-                JSONObject temp = jsonArray1.getJSONObject(i);
+            JSONArray popupArray = jsonObject.getJSONArray(key);
+            popup = new String[popupArray.length()];
+            for(int i = 0; i< popupArray.length(); i++){
+                JSONObject temp = popupArray.getJSONObject(i);
                 popup[i] = temp.getString(HandleJSON.MENU_POPUP.VALUE);
 
             }
@@ -80,11 +80,11 @@ public class MenuJSON {
             //---search in array for main index
             JSONObject jsonObject = jsonArray.getJSONObject(main_index);
             //---search in found object for pop_up meny tour key or content tag
-            JSONArray title = jsonObject.getJSONArray(key_tag);
-            popups = new String[title.length()];
+            JSONArray popupArray = jsonObject.getJSONArray(key_tag);
+            popups = new String[popupArray.length()];
             for(int i = 0; i< popups.length; i++){
-                JSONObject jsonObject1 = title.getJSONObject(i);
-                popups[i] = jsonObject1.getString(popup_key);
+                JSONObject popupItem = popupArray.getJSONObject(i);
+                popups[i] = popupItem.getString(popup_key);
             }
 
         }catch (Exception ex){
@@ -104,16 +104,16 @@ public class MenuJSON {
        try{
            JSONArray array = new JSONArray(ReadTextFile.getStringFromFile(filename, context));
            JSONObject object = array.getJSONObject(0);
-           JSONArray array1 = object.getJSONArray(content);
-           JSONObject object1 = array1.getJSONObject(0);
+           JSONArray contentArray = object.getJSONArray(content);
+           JSONObject captionObject = contentArray.getJSONObject(0);
 
            //--construct map caption
            caption = new HashMap<>();
-           caption.put(HandleJSON.MENU_POPUP.HOME.KURDISTAN, object1.getString(HandleJSON.MENU_POPUP.HOME.KURDISTAN));
-           caption.put(HandleJSON.MENU_POPUP.HOME.IMARAT, object1.getString(HandleJSON.MENU_POPUP.HOME.IMARAT));
-           caption.put(HandleJSON.MENU_POPUP.HOME.MALISYA, object1.getString(HandleJSON.MENU_POPUP.HOME.MALISYA));
-           caption.put(HandleJSON.MENU_POPUP.HOME.RUSSIA, object1.getString(HandleJSON.MENU_POPUP.HOME.RUSSIA));
-           caption.put(HandleJSON.MENU_POPUP.HOME.TURKIA, object1.getString(HandleJSON.MENU_POPUP.HOME.TURKIA));
+           caption.put(HandleJSON.MENU_POPUP.HOME.KURDISTAN, captionObject.getString(HandleJSON.MENU_POPUP.HOME.KURDISTAN));
+           caption.put(HandleJSON.MENU_POPUP.HOME.IMARAT, captionObject.getString(HandleJSON.MENU_POPUP.HOME.IMARAT));
+           caption.put(HandleJSON.MENU_POPUP.HOME.MALISYA, captionObject.getString(HandleJSON.MENU_POPUP.HOME.MALISYA));
+           caption.put(HandleJSON.MENU_POPUP.HOME.RUSSIA, captionObject.getString(HandleJSON.MENU_POPUP.HOME.RUSSIA));
+           caption.put(HandleJSON.MENU_POPUP.HOME.TURKIA, captionObject.getString(HandleJSON.MENU_POPUP.HOME.TURKIA));
        }catch (Exception ex){
            caption = new HashMap<>();
            caption.put(HandleJSON.MENU_POPUP.HOME.KURDISTAN, ex.toString());
