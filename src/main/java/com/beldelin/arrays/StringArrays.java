@@ -30,7 +30,7 @@ public class StringArrays {
             } catch (Exception ex) {
                 // On any read or parse failure the user sees a toast, and the caller still gets a
                 // non-null two-element array holding the error text.
-                Toast.makeText(context, "" + ex.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, ex.toString(), Toast.LENGTH_LONG).show();
                 menuItems = new String[]{"Azad", ex.toString()};
             }
             return menuItems;
