@@ -73,16 +73,16 @@ public class MenuDataAndFontsTest {
 
     @Test
     public void everyFontFactoryGivesATypeface() {
-        assertNotNull(Font.OpensSans.bold(context));
-        assertNotNull(Font.OpensSans.boldItalic(context));
-        assertNotNull(Font.OpensSans.extraBold(context));
-        assertNotNull(Font.OpensSans.extraBoldItalic(context));
-        assertNotNull(Font.OpensSans.italic(context));
-        assertNotNull(Font.OpensSans.light(context));
-        assertNotNull(Font.OpensSans.lightItalic(context));
-        assertNotNull(Font.OpensSans.regular(context));
-        assertNotNull(Font.OpensSans.semiBold(context));
-        assertNotNull(Font.OpensSans.semiBoldItalic(context));
+        assertNotNull(Font.OpenSans.bold(context));
+        assertNotNull(Font.OpenSans.boldItalic(context));
+        assertNotNull(Font.OpenSans.extraBold(context));
+        assertNotNull(Font.OpenSans.extraBoldItalic(context));
+        assertNotNull(Font.OpenSans.italic(context));
+        assertNotNull(Font.OpenSans.light(context));
+        assertNotNull(Font.OpenSans.lightItalic(context));
+        assertNotNull(Font.OpenSans.regular(context));
+        assertNotNull(Font.OpenSans.semiBold(context));
+        assertNotNull(Font.OpenSans.semiBoldItalic(context));
         assertNotNull(Font.Kurdi.diyako(context));
         assertNotNull(Font.Kurdi.hejar(context));
         assertNotNull(Font.Kurdi.nali(context));

@@ -46,7 +46,7 @@ public class Font {
      * One factory per Open Sans weight and style. createFromAsset throws a RuntimeException if the
      * path names no asset.
      */
-    public static class OpensSans {
+    public static class OpenSans {
 
         public static Typeface bold(Context context) {
             return Typeface.createFromAsset(context.getAssets(), OPEN_SANS_BOLD);

@@ -60,8 +60,8 @@ public class CustomContactUs extends BaseAdapter {
         name.setText(navFooterContactItem.get(position).name);
         icon.setImageResource(navFooterContactItem.get(position).icon);
 
-        contact.setTypeface(Font.OpensSans.light(context));
-        name.setTypeface(Font.OpensSans.light(context));
+        contact.setTypeface(Font.OpenSans.light(context));
+        name.setTypeface(Font.OpenSans.light(context));
 
         int color = navFooterContactItem.get(position).color;
         // The value goes to setBackgroundResource, so it is a resource id, not an ARGB colour. 0

@@ -56,7 +56,7 @@ public class CustomFooterListView extends BaseAdapter {
         TextView text = (TextView)convertView.findViewById(R.id.footer_text_view);
         text.setText(navFooterItems.get(position).title);
         icon_normal.setImageResource(navFooterItems.get(position).icon_normal);
-        text.setTypeface(Font.OpensSans.light(context));
+        text.setTypeface(Font.OpenSans.light(context));
         return convertView;
     }
 }

@@ -20,12 +20,12 @@ public class SubjectFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_subject, container, false);
         TextView textView = (TextView)rootView.findViewById(R.id.subject_textview);
         TextView header = (TextView)rootView.findViewById(R.id.subject_header_text_view);
-        header.setTypeface(Font.OpensSans.light(rootView.getContext()));
+        header.setTypeface(Font.OpenSans.light(rootView.getContext()));
         // get() returns Object, so the value is shown through its toString(); a missing key throws
         // a NullPointerException.
         String txt = getArguments().get(SUBJECT_KEY).toString();
         textView.setText(txt);
-        textView.setTypeface(Font.OpensSans.light(rootView.getContext()));
+        textView.setTypeface(Font.OpenSans.light(rootView.getContext()));
         return rootView;
 
     }
