@@ -28,6 +28,7 @@ import com.beldelin.fragments.about.viewpager.home.HomeFragment;
 import com.beldelin.fragments.about.viewpager.subjects.SubjectFragment;
 import com.beldelin.fragments.about.viewpager.webviews.WebViewFragment;
 import com.beldelin.ui.Items;
+import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
 
@@ -110,6 +111,9 @@ public class MainActivityTest {
 
     @Test
     public void homePageFlipsPicturesAndShowsCaptions() throws InterruptedException {
+        // Picasso's singleton outlives each test, but Robolectric clears its dispatcher's queue
+        // between tests, which can strand a load that an earlier test began. A fresh one is used.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         MainActivity activity = open(0);
         pager(activity);
         View home = page(activity, 0).getView();
